@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -76,6 +75,7 @@ public class WelActivityTest {
 		assertResumed();
 
 		WelActivity.c_On = false;
+		WelActivity.gameView.setMode(0);
 		shop.payCallback.onResult(3, "002", null);
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals("0", count(R.id.text_refresh_num));
