@@ -3,7 +3,6 @@ package whu.iss.sric.lpllk_he;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -25,8 +24,6 @@ public class ShopView extends Dialog implements View.OnClickListener{
 		this.setContentView(R.layout.shop);
 		
 		//移动支付所需的代码
-		HorizontalScrollView hsView = (HorizontalScrollView)  
-				this.findViewById(R.id.horizontalScrollView1); 
 		LinearLayout mainlayout = (LinearLayout)this.findViewById(R.id.layout);
 		// After gift pack "001" is bought, liBao is true, so the layout's first child is removed
 		// and b_sms0 gets no listener.
